@@ -1,6 +1,7 @@
 package io.github.talnorel.secrettome.factories;
 
 import io.github.talnorel.secrettome.factories.action.entity.IncrementPageAction;
+import io.github.talnorel.secrettome.factories.condition.entity.ExampleCondition;
 import io.github.talnorel.secrettome.factories.power.BookPower;
 import io.github.talnorel.secrettome.utils.ApoliRegistryHelper;
 
@@ -13,6 +14,7 @@ public class ExampleTypeRegistry {
     public static void register() {
         ApoliRegistryHelper.registerEntityAction(IncrementPageAction.getFactory());
         ApoliRegistryHelper.registerPowerFactory(BookPower.getFactory());
+        ApoliRegistryHelper.registerEntityCondition(ExampleCondition.getFactory());
     }
 
 }

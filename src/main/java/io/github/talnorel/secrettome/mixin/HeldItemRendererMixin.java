@@ -175,12 +175,21 @@ public abstract class HeldItemRendererMixin {
             PowerHolderComponent component = PowerHolderComponent.KEY.get(field_4050.field_1724);
             Power power = component.getPower(PowerTypeRegistry.get(SecretTomeMod.identifier("book_book_functionality")));
             if (power instanceof BookPower bookPower) {
-                // Maps a spread to its first page. Spread 1 gives max(1,-1) = 1, so pages 1 and 2;
-                // spread 3 gives pages 3 and 4.
-                int page = Math.max(1, ((bookPower.getCurrentPageSpread()-1)*2)-1);
+                // Maps a spread to its first page. Spread s shows pages 2s-1 and 2s, so spread 1
+                // gives pages 1 and 2 and spread 2 gives pages 3 and 4.
+                int page = Math.max(1, ((bookPower.getCurrentPageSpread()-1)*2)+1);
                 SecretTomeMod.LOGGER.info(page);
-                drawPage(page, matrices, matrix4f, vertexConsumers, swingProgress);
-                drawPage(page+1, matrices, matrix4f, vertexConsumers, swingProgress);
+                // A page the power has not unlocked gets the missing-page art: 0 left, 1 right.
+                if (bookPower.hasPage(page)) {
+                    drawPage(page, matrices, matrix4f, vertexConsumers, swingProgress);
+                } else {
+                    drawMissingPage(0, matrices, matrix4f, vertexConsumers, swingProgress);
+                }
+                if (bookPower.hasPage(page+1)) {
+                    drawPage(page+1, matrices, matrix4f, vertexConsumers, swingProgress);
+                } else {
+                    drawMissingPage(1, matrices, matrix4f, vertexConsumers, swingProgress);
+                }
             }
         }
 

@@ -11,6 +11,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import net.minecraft.class_1309;
+import net.minecraft.class_2487;
+import net.minecraft.class_2520;
 
 /**
  * Holds the unlocked page numbers and the selected spread for one entity. The spread starts at 1.
@@ -58,6 +60,21 @@ public class BookPower extends Power {
      */
     public int getPageSpreadCount() {
         return (int) Math.ceil(pagesUnlocked.size() / 2.0F);
+    }
+
+    /**
+     * Writes the selected spread, so that a sync hands it to the client's copy of this power.
+     */
+    @Override
+    public class_2520 toTag() {
+        class_2487 tag = new class_2487();
+        tag.method_10569("SelectedPageSpread", selectedPageSpread);
+        return tag;
+    }
+
+    @Override
+    public void fromTag(class_2520 tag) {
+        selectedPageSpread = ((class_2487) tag).method_10550("SelectedPageSpread");
     }
 
     /**
