@@ -180,15 +180,12 @@ public abstract class HeldItemRendererMixin {
                 int page = Math.max(1, ((bookPower.getCurrentPageSpread()-1)*2)+1);
                 SecretTomeMod.LOGGER.info(page);
                 // A page the power has not unlocked gets the missing-page art: 0 left, 1 right.
-                if (bookPower.hasPage(page)) {
-                    drawPage(page, matrices, matrix4f, vertexConsumers, swingProgress);
-                } else {
-                    drawMissingPage(0, matrices, matrix4f, vertexConsumers, swingProgress);
-                }
-                if (bookPower.hasPage(page+1)) {
-                    drawPage(page+1, matrices, matrix4f, vertexConsumers, swingProgress);
-                } else {
-                    drawMissingPage(1, matrices, matrix4f, vertexConsumers, swingProgress);
+                for (int side = 0; side < 2; side++) {
+                    if (bookPower.hasPage(page+side)) {
+                        drawPage(page+side, matrices, matrix4f, vertexConsumers, swingProgress);
+                    } else {
+                        drawMissingPage(side, matrices, matrix4f, vertexConsumers, swingProgress);
+                    }
                 }
             }
         }
