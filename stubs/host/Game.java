@@ -26,20 +26,18 @@ public class Game implements Consumer<String> {
         PowerHolderComponent.CLIENT_COPIES.put(player, class_310.method_1551().field_1724);
         String lang = "/assets/" + mod.get("id").getAsString() + "/lang/en_us.json";
         class_2561.LANGUAGE.putAll(new Gson().fromJson(new InputStreamReader(Game.class.getResourceAsStream(lang), StandardCharsets.UTF_8), Map.class));
-        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-        for (JsonElement name : entrypoints.getAsJsonArray("main")) {
+        for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
             ((ModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitialize();
         }
-        for (JsonElement name : entrypoints.getAsJsonArray("client")) {
+        for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {
             ((ClientModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitializeClient();
         }
     }
 
     public void accept(String line) {
         String[] words = line.trim().split(" +");
-        String json = line.trim().substring(words[0].length());
         try {
-            switch (words[0] + (words[0].equals("power") ? " " + words[1] : "")) {
+            switch (words[0].equals("power") ? "power " + words[1] : words[0]) {
                 case "power grant" -> {
                     PowerHolderComponent.KEY.get(player).addPower(PowerTypeRegistry.get(id(words[2])));
                     PowerHolderComponent.KEY.get(player).sync();
@@ -54,8 +52,8 @@ public class Game implements Consumer<String> {
                     }
                 }
                 case "crawl" -> player.crawling = Boolean.parseBoolean(words[1]);
-                case "action" -> ApoliDataTypes.ENTITY_ACTION.read().apply(JsonParser.parseString(json)).accept(player);
-                case "condition" -> System.out.println(ApoliDataTypes.ENTITY_CONDITION.read().apply(JsonParser.parseString(json)).test(player));
+                case "action" -> ApoliDataTypes.ENTITY_ACTION.read().apply(JsonParser.parseString(line.split(" ", 2)[1])).accept(player);
+                case "condition" -> System.out.println(ApoliDataTypes.ENTITY_CONDITION.read().apply(JsonParser.parseString(line.split(" ", 2)[1])).test(player));
                 case "render" -> renderer.method_3233(0.0F, new class_4587(), new class_4597(), class_310.method_1551().field_1724, 15728880);
                 default -> throw new IllegalArgumentException("unknown command " + line);
             }

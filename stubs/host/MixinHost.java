@@ -24,7 +24,7 @@ public class MixinHost extends MixinServiceAbstract implements IGlobalPropertySe
 
     private record Key(String name) implements IPropertyKey {}
 
-    // Defines the game's and the mod's classes from their bytes after Mixin; the rest comes from the host's loader.
+    // Defines the game's and the mod's classes after Mixin's transformer.
     private static final ClassLoader GAME_LOADER = new ClassLoader(MixinHost.class.getClassLoader()) {
         protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
             if (!name.startsWith("net.minecraft.") && !name.startsWith("io.github.") && !name.equals("host.Game")) {
@@ -45,7 +45,6 @@ public class MixinHost extends MixinServiceAbstract implements IGlobalPropertySe
         new BufferedReader(new InputStreamReader(System.in)).lines().forEach(start());
     }
 
-    // Boots Mixin once and starts the game, which runs the mod's entrypoints.
     @SuppressWarnings("unchecked")
     public static synchronized Consumer<String> start() throws ReflectiveOperationException {
         if (game == null) {

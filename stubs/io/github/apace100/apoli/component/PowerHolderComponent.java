@@ -4,7 +4,6 @@ import io.github.apace100.apoli.power.Power;
 import io.github.apace100.apoli.power.PowerType;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.class_1297;
@@ -21,7 +20,7 @@ public class PowerHolderComponent {
     public static final Map<class_1297, class_1297> CLIENT_COPIES = new HashMap<>();
 
     private final class_1297 entity;
-    private final Map<PowerType<?>, Power> powers = new LinkedHashMap<>();
+    private final Map<PowerType<?>, Power> powers = new HashMap<>();
 
     private PowerHolderComponent(class_1297 entity) {
         this.entity = entity;

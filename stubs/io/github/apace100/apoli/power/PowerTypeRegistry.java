@@ -5,11 +5,11 @@ import com.google.gson.JsonParser;
 import io.github.apace100.apoli.registry.ApoliRegistries;
 import io.github.apace100.apoli.util.IdentifierAlias;
 
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import net.minecraft.class_2960;
 
@@ -19,11 +19,9 @@ public class PowerTypeRegistry {
 
     public static PowerType<?> get(class_2960 id) {
         return TYPES.computeIfAbsent(id, key -> {
-            InputStream file = PowerTypeRegistry.class.getResourceAsStream("/data/" + key.namespace() + "/powers/" + key.path() + ".json");
-            if (file == null) {
-                throw new IllegalArgumentException("Could not get power type from id " + key);
-            }
-            JsonObject json = JsonParser.parseReader(new InputStreamReader(file, StandardCharsets.UTF_8)).getAsJsonObject();
+            String file = "/data/" + key.namespace() + "/powers/" + key.path() + ".json";
+            JsonObject json = JsonParser.parseReader(new InputStreamReader(Objects.requireNonNull(
+                    PowerTypeRegistry.class.getResourceAsStream(file), "Could not get power type from id " + key), StandardCharsets.UTF_8)).getAsJsonObject();
             return IdentifierAlias.resolve(ApoliRegistries.POWER_FACTORY, json.get("type").getAsString()).read(json);
         });
     }

@@ -2,6 +2,7 @@ package io.github.apace100.apoli.util;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
@@ -13,14 +14,11 @@ public class IdentifierAlias {
     public static void addNamespaceAlias(String fromNamespace, String toNamespace) { NAMESPACE_ALIASES.put(fromNamespace, toNamespace); }
 
     public static <T> T resolve(class_2378<T> registry, String id) {
-        class_2960 parsed = class_2960.method_12829(id);
-        T value = parsed == null ? null : registry.method_10223(parsed);
-        if (value == null && parsed != null && NAMESPACE_ALIASES.containsKey(parsed.namespace())) {
+        class_2960 parsed = Objects.requireNonNull(class_2960.method_12829(id), "invalid id " + id);
+        T value = registry.method_10223(parsed);
+        if (value == null && NAMESPACE_ALIASES.containsKey(parsed.namespace())) {
             value = registry.method_10223(new class_2960(NAMESPACE_ALIASES.get(parsed.namespace()), parsed.path()));
         }
-        if (value == null) {
-            throw new IllegalArgumentException("unknown type " + id);
-        }
-        return value;
+        return Objects.requireNonNull(value, "unknown type " + id);
     }
 }
