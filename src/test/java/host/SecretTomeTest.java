@@ -47,6 +47,8 @@ class SecretTomeTest {
         Object power = type.getClass().getMethod("create", game.loadClass("net.minecraft.class_1309")).invoke(type, (Object) null);
         Method hasPage = power.getClass().getMethod("hasPage", int.class);
         assertEquals(List.of(true, false, 2), List.of(hasPage.invoke(power, 4), hasPage.invoke(power, 5), power.getClass().getMethod("getPageSpreadCount").invoke(power)));
+        Object none = power.getClass().getConstructors()[0].newInstance(type, null, List.of());
+        power.getClass().getMethod("increment", int.class).invoke(none, 1);
     }
 
     @Test

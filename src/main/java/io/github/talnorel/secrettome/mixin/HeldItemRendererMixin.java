@@ -206,13 +206,15 @@ public abstract class HeldItemRendererMixin {
     private void drawPage(int page, class_4587 matrices, Matrix4f matrix4f, class_4597 vertexConsumers, int swingProgress) {
 
         // Moves the page layer 0.1 toward negative z, and halves the scale for text. Both are
-        // undone later on the path that draws.
+        // undone later on both paths.
         matrices.method_46416(0.0f, 0.0f, -0.1f);
 
         matrices.method_22905(0.5f, 0.5f, 0.5f);
 
         // pages without a translated title are not drawn at all
         if (Objects.equals(class_2561.method_48321("guide_manual.page_" + page + ".title", "").getString(), "")) {
+            matrices.method_22905(2.0f, 2.0f, 2.0f);
+            matrices.method_46416(0.0f, 0.0f, 0.1f);
             return;
         }
 

@@ -80,10 +80,10 @@ public class BookPower extends Power {
     /**
      * A move is applied only if the result is above 0 and strictly below the largest unlocked page
      * number. Otherwise the spread stays as it is, without clamping. With pages 1–6 and spread 1,
-     * +10 leaves it at 1 and +3 gives 4.
+     * +10 leaves it at 1 and +3 gives 4. With no pages, it never moves.
      */
     public void increment(int amount) {
-        if (selectedPageSpread + amount > 0 && selectedPageSpread + amount < pagesUnlocked.stream().max(Integer::compareTo).get()) {
+        if (selectedPageSpread + amount > 0 && selectedPageSpread + amount < pagesUnlocked.stream().max(Integer::compareTo).orElse(0)) {
             selectedPageSpread = selectedPageSpread + amount;
         }
     }
