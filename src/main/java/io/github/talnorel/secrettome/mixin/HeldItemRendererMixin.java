@@ -142,7 +142,7 @@ public abstract class HeldItemRendererMixin {
     }
 
     @Unique
-    private void renderFirstPersonGuide(class_4587 matrices, class_4597 vertexConsumers, int swingProgress, class_1799 stack) {
+    private void renderFirstPersonGuide(class_4587 matrices, class_4597 vertexConsumers, int light, class_1799 stack) {
 
         // Two 180-degree turns flip the quad so the textures and text face the viewer.
         matrices.method_22907(class_7833.field_40716.rotationDegrees(180.0f));
@@ -158,18 +158,18 @@ public abstract class HeldItemRendererMixin {
         Matrix4f matrix4f = matrices.method_23760().method_23761();
         class_4588 vertexConsumer0 = vertexConsumers.getBuffer(MANUAL_BACKGROUND_LEFT);
         // Corners run from (-7,135) to (-7,-7) with UV 0..1, white and fully opaque.
-        vertexConsumer0.method_22918(matrix4f, -7.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(swingProgress).method_1344();
-        vertexConsumer0.method_22918(matrix4f, 135.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(swingProgress).method_1344();
-        vertexConsumer0.method_22918(matrix4f, 135.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(swingProgress).method_1344();
-        vertexConsumer0.method_22918(matrix4f, -7.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(swingProgress).method_1344();
+        vertexConsumer0.method_22918(matrix4f, -7.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(light).method_1344();
+        vertexConsumer0.method_22918(matrix4f, 135.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(light).method_1344();
+        vertexConsumer0.method_22918(matrix4f, 135.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(light).method_1344();
+        vertexConsumer0.method_22918(matrix4f, -7.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(light).method_1344();
 
         // Uses the same quad as the left background, so both textures cover the whole area and are
         // layered in draw order.
         class_4588 vertexConsumer1 = vertexConsumers.getBuffer(MANUAL_BACKGROUND_RIGHT);
-        vertexConsumer1.method_22918(matrix4f, -7.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(swingProgress).method_1344();
-        vertexConsumer1.method_22918(matrix4f, 135.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(swingProgress).method_1344();
-        vertexConsumer1.method_22918(matrix4f, 135.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(swingProgress).method_1344();
-        vertexConsumer1.method_22918(matrix4f, -7.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(swingProgress).method_1344();
+        vertexConsumer1.method_22918(matrix4f, -7.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(light).method_1344();
+        vertexConsumer1.method_22918(matrix4f, 135.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(light).method_1344();
+        vertexConsumer1.method_22918(matrix4f, 135.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(light).method_1344();
+        vertexConsumer1.method_22918(matrix4f, -7.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(light).method_1344();
 
         if (field_4050.field_1724 != null) {
             PowerHolderComponent component = PowerHolderComponent.KEY.get(field_4050.field_1724);
@@ -182,9 +182,9 @@ public abstract class HeldItemRendererMixin {
                 // A page the power has not unlocked gets the missing-page art: 0 left, 1 right.
                 for (int side = 0; side < 2; side++) {
                     if (bookPower.hasPage(page+side)) {
-                        drawPage(page+side, matrices, matrix4f, vertexConsumers, swingProgress);
+                        drawPage(page+side, matrices, matrix4f, vertexConsumers, light);
                     } else {
-                        drawMissingPage(side, matrices, matrix4f, vertexConsumers, swingProgress);
+                        drawMissingPage(side, matrices, matrix4f, vertexConsumers, light);
                     }
                 }
             }
@@ -193,17 +193,17 @@ public abstract class HeldItemRendererMixin {
     }
 
     @Unique
-    private void drawMissingPage(int page, class_4587 matrices, Matrix4f matrix4f, class_4597 vertexConsumers, int swingProgress) {
-        // Page 0 gets the left texture; every other page number gets the right one.
-        class_4588 vertexConsumer0 = vertexConsumers.getBuffer((page == 0 ? MANUAL_MISSING_PAGE_LEFT : MANUAL_MISSING_PAGE_RIGHT));
-        vertexConsumer0.method_22918(matrix4f, -7.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(swingProgress).method_1344();
-        vertexConsumer0.method_22918(matrix4f, 135.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(swingProgress).method_1344();
-        vertexConsumer0.method_22918(matrix4f, 135.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(swingProgress).method_1344();
-        vertexConsumer0.method_22918(matrix4f, -7.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(swingProgress).method_1344();
+    private void drawMissingPage(int side, class_4587 matrices, Matrix4f matrix4f, class_4597 vertexConsumers, int light) {
+        // Side 0 gets the left texture; side 1 gets the right one.
+        class_4588 vertexConsumer0 = vertexConsumers.getBuffer(side == 0 ? MANUAL_MISSING_PAGE_LEFT : MANUAL_MISSING_PAGE_RIGHT);
+        vertexConsumer0.method_22918(matrix4f, -7.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(light).method_1344();
+        vertexConsumer0.method_22918(matrix4f, 135.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(light).method_1344();
+        vertexConsumer0.method_22918(matrix4f, 135.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(light).method_1344();
+        vertexConsumer0.method_22918(matrix4f, -7.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(light).method_1344();
     }
 
     @Unique
-    private void drawPage(int page, class_4587 matrices, Matrix4f matrix4f, class_4597 vertexConsumers, int swingProgress) {
+    private void drawPage(int page, class_4587 matrices, Matrix4f matrix4f, class_4597 vertexConsumers, int light) {
 
         // Moves the page layer 0.1 toward negative z, and halves the scale for text. Both are
         // undone later on both paths.
@@ -240,19 +240,19 @@ public abstract class HeldItemRendererMixin {
         if (!Objects.equals(imagePath, "")) {
             class_2960 image = class_2960.method_12829(imagePath);
             class_4588 vertexConsumer8 = vertexConsumers.getBuffer(class_1921.method_23028(image));
-            vertexConsumer8.method_22918(matrix4f, -7.0f, 135.0f, 0).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(swingProgress).method_1344();
-            vertexConsumer8.method_22918(matrix4f, 135.0f, 135.0f, 0).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(swingProgress).method_1344();
-            vertexConsumer8.method_22918(matrix4f, 135.0f, -7.0f, 0).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(swingProgress).method_1344();
-            vertexConsumer8.method_22918(matrix4f, -7.0f, -7.0f, 0).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(swingProgress).method_1344();
+            vertexConsumer8.method_22918(matrix4f, -7.0f, 135.0f, 0).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(light).method_1344();
+            vertexConsumer8.method_22918(matrix4f, 135.0f, 135.0f, 0).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(light).method_1344();
+            vertexConsumer8.method_22918(matrix4f, 135.0f, -7.0f, 0).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(light).method_1344();
+            vertexConsumer8.method_22918(matrix4f, -7.0f, -7.0f, 0).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(light).method_1344();
         }
 
     }
 
     @Unique
-    private void drawLines(class_5250 translatable, float x, float y, Matrix4f matrix4f, class_4597 vertexConsumers) {
+    private void drawLines(class_5250 text, float x, float y, Matrix4f matrix4f, class_4597 vertexConsumers) {
         class_327 textRenderer = class_310.method_1551().field_1772;
         // Wraps to 130 units wide. Lines are placed 10 units apart, starting 95 below the given y.
-        List<class_5481> list = textRenderer.method_1728(translatable, 130);
+        List<class_5481> list = textRenderer.method_1728(text, 130);
         for (int i = 0; i < list.size(); i++) {
             textRenderer.method_22942(list.get(i), x, 95 + y + (10 * i), -1, false, matrix4f, vertexConsumers, class_327.class_6415.field_33993, 0, 0);
         }
