@@ -156,20 +156,20 @@ public abstract class HeldItemRendererMixin {
         matrices.method_22905(0.0078125f, 0.0078125f, 0.0078125f);
 
         Matrix4f matrix4f = matrices.method_23760().method_23761();
-        class_4588 vertexConsumer0 = vertexConsumers.getBuffer(MANUAL_BACKGROUND_LEFT);
+        class_4588 leftBackground = vertexConsumers.getBuffer(MANUAL_BACKGROUND_LEFT);
         // Corners run from (-7,135) to (-7,-7) with UV 0..1, white and fully opaque.
-        vertexConsumer0.method_22918(matrix4f, -7.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(light).method_1344();
-        vertexConsumer0.method_22918(matrix4f, 135.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(light).method_1344();
-        vertexConsumer0.method_22918(matrix4f, 135.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(light).method_1344();
-        vertexConsumer0.method_22918(matrix4f, -7.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(light).method_1344();
+        leftBackground.method_22918(matrix4f, -7.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(light).method_1344();
+        leftBackground.method_22918(matrix4f, 135.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(light).method_1344();
+        leftBackground.method_22918(matrix4f, 135.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(light).method_1344();
+        leftBackground.method_22918(matrix4f, -7.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(light).method_1344();
 
         // Uses the same quad as the left background, so both textures cover the whole area and are
         // layered in draw order.
-        class_4588 vertexConsumer1 = vertexConsumers.getBuffer(MANUAL_BACKGROUND_RIGHT);
-        vertexConsumer1.method_22918(matrix4f, -7.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(light).method_1344();
-        vertexConsumer1.method_22918(matrix4f, 135.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(light).method_1344();
-        vertexConsumer1.method_22918(matrix4f, 135.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(light).method_1344();
-        vertexConsumer1.method_22918(matrix4f, -7.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(light).method_1344();
+        class_4588 rightBackground = vertexConsumers.getBuffer(MANUAL_BACKGROUND_RIGHT);
+        rightBackground.method_22918(matrix4f, -7.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(light).method_1344();
+        rightBackground.method_22918(matrix4f, 135.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(light).method_1344();
+        rightBackground.method_22918(matrix4f, 135.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(light).method_1344();
+        rightBackground.method_22918(matrix4f, -7.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(light).method_1344();
 
         if (field_4050.field_1724 != null) {
             PowerHolderComponent component = PowerHolderComponent.KEY.get(field_4050.field_1724);
@@ -195,11 +195,11 @@ public abstract class HeldItemRendererMixin {
     @Unique
     private void drawMissingPage(int side, class_4587 matrices, Matrix4f matrix4f, class_4597 vertexConsumers, int light) {
         // Side 0 gets the left texture; side 1 gets the right one.
-        class_4588 vertexConsumer0 = vertexConsumers.getBuffer(side == 0 ? MANUAL_MISSING_PAGE_LEFT : MANUAL_MISSING_PAGE_RIGHT);
-        vertexConsumer0.method_22918(matrix4f, -7.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(light).method_1344();
-        vertexConsumer0.method_22918(matrix4f, 135.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(light).method_1344();
-        vertexConsumer0.method_22918(matrix4f, 135.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(light).method_1344();
-        vertexConsumer0.method_22918(matrix4f, -7.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(light).method_1344();
+        class_4588 vertexConsumer = vertexConsumers.getBuffer(side == 0 ? MANUAL_MISSING_PAGE_LEFT : MANUAL_MISSING_PAGE_RIGHT);
+        vertexConsumer.method_22918(matrix4f, -7.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(light).method_1344();
+        vertexConsumer.method_22918(matrix4f, 135.0f, 135.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(light).method_1344();
+        vertexConsumer.method_22918(matrix4f, 135.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(light).method_1344();
+        vertexConsumer.method_22918(matrix4f, -7.0f, -7.0f, 0.0f).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(light).method_1344();
     }
 
     @Unique
@@ -239,11 +239,11 @@ public abstract class HeldItemRendererMixin {
         String imagePath = class_2561.method_48321("guide_manual.page_" + page + ".img", "").getString();
         if (!Objects.equals(imagePath, "")) {
             class_2960 image = class_2960.method_12829(imagePath);
-            class_4588 vertexConsumer8 = vertexConsumers.getBuffer(class_1921.method_23028(image));
-            vertexConsumer8.method_22918(matrix4f, -7.0f, 135.0f, 0).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(light).method_1344();
-            vertexConsumer8.method_22918(matrix4f, 135.0f, 135.0f, 0).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(light).method_1344();
-            vertexConsumer8.method_22918(matrix4f, 135.0f, -7.0f, 0).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(light).method_1344();
-            vertexConsumer8.method_22918(matrix4f, -7.0f, -7.0f, 0).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(light).method_1344();
+            class_4588 vertexConsumer = vertexConsumers.getBuffer(class_1921.method_23028(image));
+            vertexConsumer.method_22918(matrix4f, -7.0f, 135.0f, 0).method_1336(255, 255, 255, 255).method_22913(0.0f, 1.0f).method_22916(light).method_1344();
+            vertexConsumer.method_22918(matrix4f, 135.0f, 135.0f, 0).method_1336(255, 255, 255, 255).method_22913(1.0f, 1.0f).method_22916(light).method_1344();
+            vertexConsumer.method_22918(matrix4f, 135.0f, -7.0f, 0).method_1336(255, 255, 255, 255).method_22913(1.0f, 0.0f).method_22916(light).method_1344();
+            vertexConsumer.method_22918(matrix4f, -7.0f, -7.0f, 0).method_1336(255, 255, 255, 255).method_22913(0.0f, 0.0f).method_22916(light).method_1344();
         }
 
     }
