@@ -69,12 +69,12 @@ public abstract class HeldItemRendererMixin {
     @Inject(method = "renderFirstPersonItem", at = @At(value = "INVOKE", target = "Lnet/minecraft/item/ItemStack;isOf(Lnet/minecraft/item/Item;)Z", ordinal = 0))
     private void customItemHeld(class_742 player, float tickDelta, float pitch, class_1268 hand, float swingProgress, class_1799 item, float equipProgress, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
 
-        // For the other hand, the arm is the opposite of the player's method_6068 arm.
+        // For the other hand, the arm is the opposite of the player's main arm.
         boolean mainHand = hand == class_1268.field_5808;
         class_1306 arm = mainHand ? player.method_6068() : player.method_6068().method_5928();
 
         if (item.method_31574(ModItems.MANUAL_ITEM)) {
-            // Two-handed layout is used only for the main hand while field_4048 is empty. Every
+            // Two-handed layout is used only for the main hand while the off hand is empty. Every
             // other case draws the one-handed layout.
             if (mainHand && this.field_4048.method_7960()) {
                 this.renderGuideInBothHands(matrices, vertexConsumers, light, pitch, equipProgress, 0);
@@ -91,7 +91,7 @@ public abstract class HeldItemRendererMixin {
 
         matrices.method_46416(f * 0.125f, -0.125f, 0.0f);
 
-        // The arm is drawn only while method_5767 is false. The guide itself is drawn regardless.
+        // The arm is drawn only while the player is visible. The guide itself is drawn regardless.
         if (!this.field_4050.field_1724.method_5767()) {
             matrices.method_22903();
             matrices.method_22907(class_7833.field_40718.rotationDegrees(f * 10.0F));

@@ -23,7 +23,7 @@ public class IncrementPageAction {
         if (power instanceof BookPower bookPower) {
             bookPower.increment(data.getInt("amount"));
         }
-        // Sync runs whenever field_9236 is false, even when no BookPower was found.
+        // Sync runs on the server, even when no BookPower was found.
         if (!entity.method_37908().field_9236) {
             component.sync();
         }
