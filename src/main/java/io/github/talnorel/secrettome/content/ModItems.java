@@ -27,6 +27,6 @@ public class ModItems {
      * Empty on purpose: calling it forces class initialisation, which runs the MANUAL_ITEM
      * registration above.
      */
-    public static void register() {};
+    public static void register() {}
 
 }
